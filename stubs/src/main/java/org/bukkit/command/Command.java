@@ -1,0 +1,7 @@
+package org.bukkit.command;
+
+/**
+ * Stand-in (stubs/) for Bukkit's Command.
+ */
+public abstract class Command {
+}
