@@ -22,8 +22,8 @@ public class Cull {
     String world;
     List<World> cullworlds;
 
-    // Re-reads the loaded configuration into the static fields on every run.
-    new Config();
+    // Re-reads the loaded configuration into a Config of its own on every run.
+    Config config = new Config();
 
     String msgpre = "Culling entities:";
     String msgentity = "%type% at %world%:%locX%,%locY%,%locZ%";
@@ -31,7 +31,7 @@ public class Cull {
 
     // silent suppresses player messages only. debug mirrors each message to the server log
     // independently.
-    if( !Config.silent ) MessageUtil.messageAllPlayers(server,msgpre);
+    if( !config.getSilent() ) MessageUtil.messageAllPlayers(server,msgpre);
     if( Culligula.debug) Culligula.logger.info(msgpre);
 
     // Process all loaded worlds
@@ -41,7 +41,7 @@ public class Cull {
       world = w.getName();
 
       // Check if world is allowed
-      if( Config.worlds.contains(world) ) {
+      if( config.getWorlds().contains(world) ) {
 
         // Process all entities in this world
         List<Entity> entities = w.getEntities();
@@ -55,7 +55,7 @@ public class Cull {
 
             // Log it
             String message = MessageUtil.envars(entity,msgentity);
-            if( !Config.silent ) MessageUtil.messageAllPlayers(server,message);
+            if( !config.getSilent() ) MessageUtil.messageAllPlayers(server,message);
             if( Culligula.debug) Culligula.logger.info(message);
 
             // Increment cull count
@@ -70,7 +70,7 @@ public class Cull {
 
     // Log post
     String message = msgpost.replace("%count%",String.format("%d",count));
-    if( !Config.silent ) MessageUtil.messageAllPlayers(server,message);
+    if( !config.getSilent() ) MessageUtil.messageAllPlayers(server,message);
     if( Culligula.debug ) Culligula.logger.info(message);
 
   }
