@@ -12,7 +12,7 @@ public class MessageUtil {
      */
     public static void messageAllPlayers(Server server, String message) {
         for (Player player : server.getOnlinePlayers()) {
-            player.sendMessage(message);
+            player.sendMessage(sectionSymbol(message));
         }
     }
 
