@@ -27,12 +27,8 @@ public class World {
     public String getName() {return name;}
 
     public List<Entity> getEntities() {
-        List<Entity> valid = new ArrayList<Entity>();
-        for (Entity entity : entities) {
-            if (entity.isValid()) valid.add(entity);
-        }
-        entities.retainAll(valid);
-        return valid;
+        entities.removeIf(entity -> !entity.isValid());
+        return new ArrayList<Entity>(entities);
     }
 
     public void addEntity(Entity entity) {entities.add(entity);}
