@@ -16,7 +16,6 @@ public class Cull {
   public static void cullEntities( Server server ) {
 
     // Useful pieces of data to be populated
-    Entity entity;
     // Counts only removed entities. The summary is sent even when the count stays zero.
     int count = 0;
     String world;
@@ -51,10 +50,9 @@ public class Cull {
           // Roll the dice
           if( e.isValid() && MobUtil.cull(e) ) {
             e.remove();
-            entity = e;
 
             // Log it
-            String message = MessageUtil.envars(entity,msgentity);
+            String message = MessageUtil.envars(e,msgentity);
             if( !config.getSilent() ) MessageUtil.messageAllPlayers(server,message);
             if( Culligula.debug) Culligula.logger.info(message);
 
