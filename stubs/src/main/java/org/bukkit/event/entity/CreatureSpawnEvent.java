@@ -24,6 +24,6 @@ public class CreatureSpawnEvent extends Event {
     public HandlerList getHandlers() {return handlers;}
 
     public enum SpawnReason {
-        NATURAL, SPAWNER, SPAWNER_EGG, CUSTOM
+        NATURAL, SPAWNER_EGG, CUSTOM
     }
 }
