@@ -36,7 +36,7 @@ public final class Culligula extends JavaPlugin implements Listener {
         if (ticks > 0) {
             // The first sweep runs immediately, then every ticks ticks. A ticks of 0 schedules no
             // timer, so cullEntities stays null.
-            cullEntities = new CullEntities().runTaskTimerAsynchronously(plugin, 0, ticks);
+            cullEntities = new CullEntities().runTaskTimer(plugin, 0, ticks);
         }
         getServer().getPluginManager().registerEvents(new ChunkListener(), plugin);
         getServer().getPluginManager().registerEvents(new EntityListener(), plugin);

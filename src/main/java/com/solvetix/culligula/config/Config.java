@@ -78,7 +78,7 @@ public class Config {
             cullEntities.cancel();
         }
         if (ticks > 0) {
-            cullEntities = new CullEntities().runTaskTimerAsynchronously(plugin, 0, ticks);
+            cullEntities = new CullEntities().runTaskTimer(plugin, 0, ticks);
         }
     }
 

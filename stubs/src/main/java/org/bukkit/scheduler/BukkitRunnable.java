@@ -7,7 +7,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  * ticking thread.
  */
 public abstract class BukkitRunnable implements Runnable {
-    public BukkitTask runTaskTimerAsynchronously(JavaPlugin plugin, long delay, long period) {
+    public BukkitTask runTaskTimer(JavaPlugin plugin, long delay, long period) {
         return plugin.getServer().schedule(this, delay, period);
     }
 }
