@@ -111,7 +111,7 @@ public class MobUtil {
         if (!config.getTamed() && entity instanceof Tameable) {
             Tameable tameable = (Tameable) entity;
             if (tameable.isTamed()) {
-                String owner = tameable.getOwner().getName();
+                String owner = tameable.getOwner() == null ? null : tameable.getOwner().getName();
                 if (debug) logger.info(String.format("Entity %s at [%d, %d, %d] was tamed by %s", 
                         entityType.toString(), location.getBlockX(), location.getBlockY(), location.getBlockZ(), owner));
                 return false;
